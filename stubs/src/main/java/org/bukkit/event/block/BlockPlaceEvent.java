@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's BlockPlaceEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+public record BlockPlaceEvent(Block getBlock) {}
