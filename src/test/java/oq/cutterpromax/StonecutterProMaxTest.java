@@ -1,6 +1,7 @@
 package oq.cutterpromax;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,6 +62,7 @@ class StonecutterProMaxTest {
 		write("settings.yml", "damage: 3.0\n");
 		server.restart();
 		assertEquals("{damage: 3.0, debug: false, negateformat: '!!'}\n", Files.readString(data("settings.yml").toPath()));
+		assertTrue(data("messages.yml").isFile());
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class Server {
 		restart();
 	}
 
-	// loads and enables the plugin from plugin.yml; the world stays
+	// the world stays
 	public void restart() throws Exception {
 		Bukkit.pluginManager = new PluginManager();
 		BukkitRunnable.tasks.clear();

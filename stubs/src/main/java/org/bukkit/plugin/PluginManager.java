@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: hands each event to the @EventHandler methods that take its type.
+// Stand-in for Bukkit's PluginManager: hands events to @EventHandler methods by type.
 package org.bukkit.plugin;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: a plugin's data folder and the resources of its jar.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
