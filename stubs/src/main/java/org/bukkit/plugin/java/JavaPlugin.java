@@ -23,7 +23,7 @@ public abstract class JavaPlugin {
 		if(file.exists() && !replace)
 			return;
 		file.getParentFile().mkdirs();
-		try { Files.copy(getResource(name), file.toPath(), StandardCopyOption.REPLACE_EXISTING); }
+		try(var in = getResource(name)) { Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING); }
 		catch(IOException e) { throw new UncheckedIOException(e); }
 	}
 
