@@ -95,6 +95,8 @@ class StonecutterProMaxTest {
 	void pushedAndPulledCuttersCutAtTheirNewPlace() throws Exception {
 		setBlock(10, Material.STONECUTTER);
 		server.move(0, 64, 0, BlockFace.EAST, true);
+		setBlock(2, Material.STONE);
+		server.move(2, 64, 0, BlockFace.EAST, true);
 		server.move(10, 64, 0, BlockFace.WEST, false);
 		var pushed = mob(1.5, 0.5);
 		var pulled = mob(9.5, 0.5);

@@ -99,7 +99,7 @@ public class Server {
 		};
 		var in = new BufferedReader(new InputStreamReader(System.in));
 		for(String line; (line = in.readLine()) != null;) {
-			// NORTH appended: the facing when none is given, so a bare tick has two words
+			// NORTH: the facing when none is given; a bare tick gets two words
 			var w = (line.trim().toUpperCase() + " NORTH").split(" +");
 			try {
 				switch(w[0]) {

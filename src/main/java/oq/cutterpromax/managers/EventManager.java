@@ -28,6 +28,7 @@ public class EventManager implements Listener {
 		// only stonecutters are tracked
 		if(block.getType() != Material.STONECUTTER)
 			return;
+		pl.cutterManager.cutterList.removeIf(data -> data.middle.getBlock().equals(block));
 		pl.cutterManager.cutterList.add(new CutterData(block));
 	}
 

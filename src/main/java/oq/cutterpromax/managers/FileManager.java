@@ -55,14 +55,15 @@ public class FileManager {
 		File dataFile = new File(pl.getDataFolder(), name + ".yml");
 		FileConfiguration data = YamlConfiguration.loadConfiguration(dataFile);
 
-		if(pl.getResource(name + ".yml") != null) {
+		var resource = pl.getResource(name + ".yml");
+		if(resource != null) {
 
 			if(!dataFile.exists())
 				pl.saveResource(name + ".yml", false);
 
 			data = YamlConfiguration.loadConfiguration(dataFile);
 			Reader defConfigStream = null;
-			try { defConfigStream = new InputStreamReader(pl.getResource(name + ".yml"), "UTF-8"); } 
+			try { defConfigStream = new InputStreamReader(resource, "UTF-8"); } 
 			catch (UnsupportedEncodingException e) { e.printStackTrace(); }
 			if (defConfigStream != null) {
 				YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);

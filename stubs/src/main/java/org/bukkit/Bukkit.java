@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's static access to the server: the stand-in server sets its world and plugin manager.
+// Stand-in for Bukkit's static access to the server.
 package org.bukkit;
 
 import java.util.logging.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft world: blocks by position (air where nothing was set) and mobs.
+// Stand-in for a Minecraft world of blocks (air where unset) and mobs.
 package org.bukkit;
 
 import java.util.ArrayList;

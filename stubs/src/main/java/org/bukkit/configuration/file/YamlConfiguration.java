@@ -14,14 +14,16 @@ public class YamlConfiguration extends FileConfiguration {
 
 	public static YamlConfiguration loadConfiguration(Reader reader) {
 		var config = new YamlConfiguration();
-		Map<String, Object> map = new Yaml().load(reader);
-		if(map != null)
-			config.map.putAll(map);
+		try(reader) {
+			Map<String, Object> map = new Yaml().load(reader);
+			if(map != null)
+				config.map.putAll(map);
+		} catch(IOException e) {}
 		return config;
 	}
 
 	public static YamlConfiguration loadConfiguration(File file) {
-		try(var reader = new FileReader(file, StandardCharsets.UTF_8)) { return loadConfiguration(reader); }
+		try { return loadConfiguration(new FileReader(file, StandardCharsets.UTF_8)); }
 		catch(IOException e) { return new YamlConfiguration(); }
 	}
 }
