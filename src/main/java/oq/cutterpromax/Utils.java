@@ -19,6 +19,6 @@ public class Utils {
 			message = pl.msgConfig.getString("messageformat").replace("{message}", message);
 		
 		message = ChatColor.translateAlternateColorCodes('&', message);
-		return (String) message;
+		return message;
 	}
 }

@@ -71,7 +71,7 @@ public class FileManager {
 				data.options().copyDefaults(true);
 			}
 		}
-		return (FileConfiguration) data;
+		return data;
 	}
 	public void reloadAllSettingsData() {
 
