@@ -17,8 +17,7 @@ public class CutterReload extends PluginCommand {
 		this.usage = "/"+name;
 		this.correctArgs = 0;
 		
-		var aliasInit = new String[]{"cutterrl"};
-		aliases = new HashSet<String>(Arrays.asList(aliasInit));
+		aliases = new HashSet<String>(Arrays.asList("cutterrl"));
 	}
 
 	@Override
