@@ -44,8 +44,8 @@ public class StonecutterProMax extends JavaPlugin {
 		commandList.add(new CutterReload(this));
 		
 		// load the saved stonecutters into memory
-		var yml2 = fileManager.getConcreteData("cutterlist");
-		List<Map<?,?>> serialisedStones = yml2.getMapList("stonecutters");
+		var yml = fileManager.getConcreteData("cutterlist");
+		List<Map<?,?>> serialisedStones = yml.getMapList("stonecutters");
 		for(Map<?,?> serialised : serialisedStones) {
 			Location loc = Location.deserialize((Map<String, Object>) serialised);
 			Block block = loc.getBlock();
